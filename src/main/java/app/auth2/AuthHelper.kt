@@ -36,7 +36,7 @@ import plugin.MultiFactorHint
 import plugin.MultiFactorStore
 import plugin.PluginError
 import prefs.PreferenceKey
-import recaptcha.RecaptchaContinuation
+import app.plugins.core.PluginCallHandler as RecaptchaContinuation
 import settings.AuthClientSettings
 
 import com.google.android.gms.common.api.c_2
@@ -338,26 +338,26 @@ abstract class AuthHelper {
         }
     }
 
-    abstract fun getName(): String?
-    abstract fun toMediaFormat(request: FormatRequest?): MediaFormat?
+    open fun getName(): String? = throw UnsupportedOperationException("getName must be implemented")
+    open fun toMediaFormat(request: FormatRequest?): MediaFormat? = throw UnsupportedOperationException("toMediaFormat must be implemented")
     open fun canHandle(request: FormatRequest?): Boolean {
         return false
     }
     @Throws(IOException::class, IllegalAccessException::class)
-    abstract fun createEncoderResult(
+    open fun createEncoderResult(
         mediaFormat: MediaFormat?,
         sampleMimeType: String?
-    ): CodecHolder
-    abstract fun copyState(sourceState: FutureWaiter?, targetState: FutureWaiter?)
-    abstract fun validateOperationData(operation: ResolvableFuture?, typeBoundedKey: Any?, value: Any?): Boolean
-    abstract fun validateOperationState(
+    ): CodecHolder = throw UnsupportedOperationException("createEncoderResult must be implemented")
+    open fun copyState(sourceState: FutureWaiter?, targetState: FutureWaiter?): Unit = throw UnsupportedOperationException("copyState must be implemented")
+    open fun validateOperationData(operation: ResolvableFuture?, typeBoundedKey: Any?, value: Any?): Boolean = throw UnsupportedOperationException("validateOperationData must be implemented")
+    open fun validateOperationState(
         operation: ResolvableFuture?,
         typeBoundedKey: FutureWaiter?,
         tag: FutureWaiter?,
-    ): Boolean
+    ): Boolean = throw UnsupportedOperationException("validateOperationState must be implemented")
 
-    abstract fun releaseWithThread(decoderState: FutureWaiter?, currentThread: Thread?)
-    abstract fun validateOperation(operation: ResolvableFuture?, tokenTag: FutureListener?, successful: FutureListener?): Boolean
+    open fun releaseWithThread(decoderState: FutureWaiter?, currentThread: Thread?): Unit = throw UnsupportedOperationException("releaseWithThread must be implemented")
+    open fun validateOperation(operation: ResolvableFuture?, tokenTag: FutureListener?, successful: FutureListener?): Boolean = throw UnsupportedOperationException("validateOperation must be implemented")
 
     fun runWithRecaptcha(firebaseAuth: FirebaseAuth, email: String?, recaptchaAction: RecaptchaAction?): Task<Any?> {
         val onTokenExpired = TokenRefreshFailureListener(4)
@@ -374,20 +374,20 @@ abstract class AuthHelper {
 
         val task = fetchProvider(null)
         val continuation = RecaptchaContinuation(6, false)
-        continuation.recaptchaAction = recaptchaAction
-        continuation.firebaseAuth = firebaseAuth
-        continuation.email = email
-        continuation.listener = onTokenExpired
+        continuation.secondary = recaptchaAction
+        continuation.tertiary = firebaseAuth
+        continuation.primary = email
+        continuation.quaternary = onTokenExpired
         return task.continueWithTask(continuation)
     }
 
-    abstract fun fetchProvider(user: String?): Task<Any?>
+    open fun fetchProvider(user: String?): Task<Any?> = throw UnsupportedOperationException("fetchProvider must be implemented")
 
     open fun buildClientFromOptions(
         context: Context,
         looper: Looper,
         clientSettings: AuthClientSettings,
-        extra: Any?,
+        extra: Any,
         options: j_2,
         fallbackOptions: k
     ): c_2 {
@@ -398,9 +398,9 @@ abstract class AuthHelper {
         context: Context,
         looper: Looper,
         clientSettings: AuthClientSettings,
-        extra: Any?,
+        extra: Any,
         options: t_2,
-        fallbackOptions: t_2?
+        fallbackOptions: t_2
     ): c_2 {
         throw UnsupportedOperationException(
             "buildClient must be implemented"

@@ -145,7 +145,7 @@ class CallbackAdapter(
         }
         val who = request.a
         val requestCode = request.b
-        val fragment = fragmentManager.c.o(who)
+        val fragment = fragmentManager.c.findFragmentRecursive(who)
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
             return
@@ -288,7 +288,12 @@ class CallbackAdapter(
         return (if (value === f7.k.a) null else value) as i0_2?
     }
 
-    fun applyWindowInsets(v: View, originalInsets: K.t0_2): K.t0_2 {
+    fun A(state: i0_2): i0_2? {
+        updateState(state)
+        return getState()
+    }
+
+    override fun applyWindowInsets(v: View, originalInsets: K.t0_2): K.t0_2 {
         var insets = originalInsets
         val originalInsetTypes = originalInsets.a
         val oldTopInset = originalInsetTypes.k().b

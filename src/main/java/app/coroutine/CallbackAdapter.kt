@@ -15,7 +15,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) : Coll
 			0 -> (target as ValueConsumer<Any?>).accept(p1)
 			1 -> {
 				val store = target as Store
-				if (store.state.current() !is FinalState) {
+				if (store.y.getState() !is FinalState) {
 					Store.reload(store, true)
 				}
 			}

@@ -11,7 +11,8 @@ import app.reply.ReplyTask
 import app.result.MethodResult
 
 // Delivers every reply on the main thread; the mode picks the task that carries it.
-class CallbackDispatcher(val channel: ReplyChannel, val mode: Int) : MethodResult {
+class CallbackDispatcher(val channel: ReplyChannel, val mode: Int) : MethodResult, app.present.Presenter {
+    override val result get() = channel
 
     val handler = Handler(Looper.getMainLooper())
 

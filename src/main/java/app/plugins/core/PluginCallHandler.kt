@@ -1130,7 +1130,7 @@ class PluginCallHandler : v1.l_2,
         for (stateManager in (this.secondary as HashMap<String, e0_2?>).values) {
             if (stateManager != null) {
                 val fragment = stateManager.c
-                val found = if (who != fragment.e) fragment.L.c.o(who) else fragment
+                val found = if (who != fragment.e) fragment.L.c.findFragmentRecursive(who) else fragment
                 if (found != null) {
                     return found
                 }

@@ -213,7 +213,7 @@ class TaskRunnable(val taskType: Int, val firstArg: Any?, val secondArg: Any?) :
                 (secondArg as AudioSetup).start()
             }
             10 -> {
-                val i5 = firstArg as Int
+                val i5 = firstArg as Int?
                 val list2 = secondArg as List<Any>
                 if (CollectionUtils.contains(RecentItems.ignored, i5)) {
                     return

@@ -1,0 +1,3 @@
+package app.activity
+
+class Pending(var callback: Runnable?)

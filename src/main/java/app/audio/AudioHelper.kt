@@ -1,0 +1,3 @@
+package app.audio
+
+typealias AudioHelper = app.auth2.AuthHelper.Companion

@@ -1,0 +1,4 @@
+package app.auth.dispatch;
+
+public final class AuthException {
+}

@@ -1,0 +1,3 @@
+package app.callback
+
+fun interface ValueConsumer<T> : function.ValueConsumer<T>

@@ -1,0 +1,3 @@
+package app.callbacks
+
+class IpcFailure(message: String?, cause: Throwable?) : Exception(message, cause)

@@ -1,0 +1,3 @@
+package app.channel
+
+typealias ReplyChannel = app.result.MethodResult

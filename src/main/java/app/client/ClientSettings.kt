@@ -1,0 +1,3 @@
+package app.client
+
+typealias ClientSettings = settings.AuthClientSettings

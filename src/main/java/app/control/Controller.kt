@@ -1,0 +1,5 @@
+package app.control
+
+class Controller(private val action: Runnable) {
+    fun preload() = action.run()
+}

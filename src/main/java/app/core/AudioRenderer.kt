@@ -1,0 +1,5 @@
+package app.core
+
+class AudioRenderer {
+    var wakeupPending = false
+}

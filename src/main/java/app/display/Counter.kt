@@ -1,0 +1,3 @@
+package app.display
+
+class Counter(var pending: Int)

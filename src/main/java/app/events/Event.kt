@@ -1,0 +1,3 @@
+package app.events
+
+class Event(val payload: Any?)

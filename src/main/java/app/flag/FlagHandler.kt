@@ -1,0 +1,3 @@
+package app.flag
+
+fun interface FlagHandler { fun handleFlag(flag: Boolean) }

@@ -1,0 +1,3 @@
+package app.flow
+
+typealias Collector<T> = kotlinx.coroutines.flow.FlowCollector<T>

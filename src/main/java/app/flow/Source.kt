@@ -1,0 +1,3 @@
+package app.flow
+
+typealias Source<T> = kotlinx.coroutines.flow.Flow<T>

@@ -1,0 +1,3 @@
+package app.jalrinia
+
+fun interface ResultHandler { fun handleResult(p2: Any?) }

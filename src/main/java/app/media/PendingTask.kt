@@ -1,0 +1,7 @@
+package app.media
+
+import app.plugin.bridge.SessionState
+
+class PendingTask(val config: SessionState.Config, val value: Int, val kind: Int) : Runnable {
+    override fun run() = config.update(value)
+}

@@ -1,0 +1,5 @@
+package app.plugin.bridge
+
+import app.analytics.Analytics
+
+class ComponentHolder(val analytics: Analytics)

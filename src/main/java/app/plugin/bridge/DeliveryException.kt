@@ -1,0 +1,3 @@
+package app.plugin.bridge
+
+class DeliveryException(message: String? = null, cause: Throwable? = null) : Exception(message, cause)

@@ -1,0 +1,7 @@
+package app.present
+
+import app.result.MethodResult
+
+interface Presenter {
+    val result: MethodResult
+}

@@ -1,0 +1,6 @@
+package app.queue
+
+class Queue {
+    val pendingTasks = mutableListOf<Any?>()
+    var activeRequest: Any? = null
+}

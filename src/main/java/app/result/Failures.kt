@@ -1,0 +1,5 @@
+package app.result
+
+object Failures {
+    @JvmStatic fun create(error: Throwable): Any = Result.failure<Unit>(error)
+}

@@ -1,0 +1,3 @@
+package app.result
+
+interface MethodResult : n6.j_2

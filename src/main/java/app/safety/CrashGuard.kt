@@ -1,0 +1,3 @@
+package app.safety
+
+typealias CrashGuard = crash.CrashHandler

@@ -1,0 +1,3 @@
+package app.store
+
+typealias Store = b0.O_2

@@ -1,0 +1,3 @@
+package app.supply
+
+fun interface InstanceSupplier { fun throwError(): Any }

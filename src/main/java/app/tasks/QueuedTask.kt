@@ -1,0 +1,3 @@
+package app.tasks
+
+class QueuedTask(val action: Runnable)

@@ -1,0 +1,5 @@
+package app.work
+
+class Reader(val sink: Sink, val payload: Any?) {
+    fun interface Sink { fun deliver(x: Any?) }
+}

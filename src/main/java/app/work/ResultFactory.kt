@@ -1,0 +1,5 @@
+package app.work
+
+object ResultFactory {
+    fun create(payload: Any?): Any? = Result.success(payload)
+}

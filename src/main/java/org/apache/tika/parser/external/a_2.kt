@@ -1,0 +1,3 @@
+package org.apache.tika.parser.external
+
+typealias a_2 = TaskRunnable

@@ -1,0 +1,4 @@
+// Stand-in for firebase-auth FirebaseAuthException (C4.k).
+package C4
+
+typealias k = authexceptions.AuthException

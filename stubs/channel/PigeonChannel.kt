@@ -1,0 +1,8 @@
+// Stand-in for Flutter BasicMessageChannel.
+package channel
+
+import app.jalrinia.ResultHandler
+
+class PigeonChannel(val messenger: o6.f_2, val name: String, val codec: Any?, val taskQueue: Any?) {
+    fun send(message: Any?, reply: ResultHandler?) = messenger.send(name, message) { reply?.handleResult(it) }
+}

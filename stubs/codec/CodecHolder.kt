@@ -1,0 +1,4 @@
+// Stand-in for a media encoder codec holder.
+package codec
+
+class CodecHolder

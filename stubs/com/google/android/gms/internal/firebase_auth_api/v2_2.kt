@@ -1,0 +1,4 @@
+// Stand-in for Tink AesGcmParameters.
+package com.google.android.gms.internal.firebase_auth_api
+
+data class v2_2(val keySize: Int, val ivSize: Int, val tagSize: Int, val variant: U1_2)

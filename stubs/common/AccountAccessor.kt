@@ -1,0 +1,6 @@
+// Stand-in for GMS common.internal.IAccountAccessor.
+package common
+
+import android.os.IInterface
+
+interface AccountAccessor : IInterface

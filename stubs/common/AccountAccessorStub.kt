@@ -1,0 +1,6 @@
+// Stand-in for GMS IAccountAccessor.Stub.
+package common
+
+object AccountAccessorStub {
+    @JvmField var marker = 0
+}

@@ -1,0 +1,7 @@
+// Stand-in for kotlinx DispatchException.
+package events
+
+import scheduling.DispatchJob
+
+class DispatchFailure(cause: Throwable, @JvmField val dispatcher: TaskDispatcher, @JvmField val job: DispatchJob) :
+    RuntimeException("Coroutine dispatcher $dispatcher threw an exception, context = $job", cause)

@@ -1,0 +1,4 @@
+// Stand-in for an event waiting to be handed to its dispatcher.
+package events
+
+interface PendingEvent

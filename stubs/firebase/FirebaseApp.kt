@@ -1,0 +1,4 @@
+// Stand-in for Firebase FirebaseApp.
+package firebase
+
+typealias FirebaseApp = core.FirebaseApp

@@ -1,0 +1,4 @@
+// Stand-in for Firebase FirebaseNetworkException.
+package firebase
+
+class NetworkFailureException(message: String? = null) : Exception(message)

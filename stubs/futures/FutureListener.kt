@@ -1,0 +1,4 @@
+// Stand-in for androidx.concurrent.futures AbstractResolvableFuture FutureListener.
+package futures
+
+class FutureListener

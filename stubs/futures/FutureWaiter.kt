@@ -1,0 +1,4 @@
+// Stand-in for androidx.concurrent.futures AbstractResolvableFuture FutureWaiter.
+package futures
+
+class FutureWaiter

@@ -1,0 +1,4 @@
+// Stand-in for androidx.concurrent.futures AbstractResolvableFuture ResolvableFuture.
+package futures
+
+class ResolvableFuture

@@ -1,0 +1,4 @@
+// Stand-in for datatransport EventStore.
+package h3
+
+interface d_2

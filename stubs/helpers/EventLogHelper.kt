@@ -1,0 +1,4 @@
+// Stand-in for Facebook codeless CodelessLoggingEventListener (crash-shield key).
+package helpers
+
+class EventLogHelper

@@ -1,0 +1,4 @@
+// Stand-in for datatransport SynchronizationGuard.
+package i3
+
+interface c_2

@@ -1,0 +1,4 @@
+// Stand-in for a media encoder format request.
+package media
+
+class FormatRequest

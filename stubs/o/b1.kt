@@ -1,0 +1,4 @@
+// Stand-in for androidx.appcompat FitWindowsViewGroup.OnFitSystemWindowsListener.
+package o
+
+interface b1

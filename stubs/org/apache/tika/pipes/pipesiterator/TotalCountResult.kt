@@ -1,0 +1,6 @@
+// Stand-in for Tika TotalCountResult.
+package org.apache.tika.pipes.pipesiterator
+
+data class TotalCountResult(val totalCount: Long, val status: Status) {
+    enum class Status { UNSUPPORTED, EXCEPTION, NOT_COMPLETED, COMPLETED }
+}

@@ -1,0 +1,4 @@
+// Stand-in for androidx.datastore Preferences.Key.
+package prefs
+
+data class PreferenceKey(val name: String)

@@ -1,0 +1,4 @@
+// Stand-in for Facebook AppEventsLoggerImpl.
+package s2
+
+class j_2

@@ -1,0 +1,4 @@
+// Stand-in for FacebookSdk under another name.
+package sdk
+
+typealias SdkCore = AppUtils

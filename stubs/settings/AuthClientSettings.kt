@@ -1,0 +1,4 @@
+// Stand-in for Play services ClientSettings.
+package settings
+
+class AuthClientSettings(val sessionId: Int?)
