@@ -1,11 +1,16 @@
 package app.ui
 
-import android.os.Looper
+import android.app.*
+import android.content.DialogInterface.BUTTON_POSITIVE
+import android.os.*
+import android.view.ViewGroup
+import android.widget.TextView
+import app.sheet.SheetFragment
 import app.result.MethodResult
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,5 +30,19 @@ class CallbackDispatcherTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("mode $mode", listOf("success 42", "error E m {k=1}", "notImplemented"), log)
         }
+    }
+
+    @Test fun dialogClicks() {
+        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dlg = Dialog(act)
+        var n = 0
+        for (k in 0..1) DialogClickListener(CancellationSignal().apply { setOnCancelListener { n++ } }, k).onClick(dlg, BUTTON_POSITIVE)
+        assertEquals(2, n)
+        val sheet = SheetFragment(act).apply { dialog = dlg; state = "req" }
+        DialogClickListener(sheet, 2).onClick(dlg, BUTTON_POSITIVE)
+        val root = dlg.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        assertEquals("Enter the code at facebook.com/device", (root.getChildAt(0) as TextView).text)
+        assertEquals("req", sheet.started)
+        SheetFragment(act).let { DialogClickListener(it, 2).onClick(dlg, BUTTON_POSITIVE); assertNull(it.started) }
     }
 }

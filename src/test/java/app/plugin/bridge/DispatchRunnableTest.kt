@@ -1,6 +1,21 @@
 package app.plugin.bridge
 
+import android.app.Activity
 import android.content.Intent
+import android.net.*
+import android.widget.*
+import androidx.lifecycle.*
+import app.activity.*
+import app.adapter.MultiAdapter
+import app.control.Controller
+import app.credentials.Launcher
+import app.network.NetworkWatcher
+import app.picker.Opener
+import app.queue.Queue
+import app.tasks.QueuedTask
+import app.tracking.*
+import app.update.Updater
+import app.work.*
 import android.os.*
 import android.util.Log
 import android.view.Choreographer
@@ -21,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchRunnableTest {
@@ -91,5 +106,57 @@ class DispatchRunnableTest {
         DispatchRunnable(w, 25).run()
         assertTrue(tcs.task.isComplete); assertNull(tcs.task.result)
         assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").any { it.type == Log.WARN && it.msg.endsWith("intent: com.google.firebase.MESSAGING_EVENT finishing.") })
+    }
+
+    @Test fun clickTracking() {
+        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val buy = Button(act).apply { text = "Buy" }
+        val root = LinearLayout(act).apply { act.setContentView(this) }
+        listOf(buy, Button(act), Button(act).apply { text = "a@b.co" }, Button(act).apply { text = "x".repeat(301) }).forEach(root::addView)
+        DispatchRunnable(Tracker(act), 10).run(); DispatchRunnable(Tracker(null), 10).run()
+        assertEquals(listOf(buy), ViewListener.attached.keys.toList())
+        buy.performClick(); assertEquals(listOf("${act.localClassName}:Buy"), ViewListener.clicks)
+        crash.CrashHandler.handleThrowable(Error(), Tracker::class.java)
+        root.addView(Button(act).apply { text = "Go" }); DispatchRunnable(Tracker(act), 10).run()
+        assertEquals(1, ViewListener.attached.size)
+    }
+
+    @Test fun trampolines() {
+        val log = mutableListOf<Any?>()
+        val ht = HandlerThread("t").apply { start() }
+        val q = Queue()
+        listOf("a", "b", "c").forEach { s -> q.pendingTasks += QueuedTask { log += s; if (s == "b") q.activeRequest = s } }
+        val p = Pending { log += 28 }
+        val d = Dispatcher(1) { log += 29 }
+        val w = Worker().apply { repeat(2) { queue += Runnable { log += 12 } } }
+        mapOf(9 to MultiAdapter { log += 9 }, 12 to w, 13 to Reader({ log += it }, "r"), 14 to ht, 15 to Updater { log += 15 },
+            16 to Controller { log += 16 }, 22 to q, 28 to p, 29 to d).forEach { (k, t) -> DispatchRunnable(t, k).run() }
+        DispatchRunnable(p, 28).run(); d.reporterCount = 0; repeat(2) { DispatchRunnable(d, 29).run() }
+        ht.join(1000); assertFalse(ht.isAlive); assertNull(p.callback); assertEquals(1, q.pendingTasks.size)
+        assertEquals(listOf(9, 12, 12, Result.success("r"), 15, 16, "a", "b", 28, 29), log)
+    }
+
+    @Test fun selectorFailure() {
+        val errs = mutableListOf<String?>()
+        DispatchRunnable(Launcher { errs += it.message }, 18).run(); DispatchRunnable(Opener { errs += it.message }, 23).run()
+        assertEquals(List(2) { "Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context." }, errs)
+    }
+
+    @Test fun connectivity() {
+        val cm = ctx.getSystemService(ConnectivityManager::class.java)
+        val sent = mutableListOf<List<String>>()
+        val w = NetworkWatcher({ sent += it }, NetworkWatcher.Connectivity(cm))
+        for (internet in listOf(false, true)) {
+            val caps = ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            if (internet) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps); DispatchRunnable(w, 26).run()
+        }
+        assertEquals(listOf(listOf("none"), listOf("wifi")), sent)
+    }
+
+    @Test fun processLifecycle() {
+        val got = listOf(G_2(0, 0), G_2(1, 0), G_2(1, 1)).map { DispatchRunnable(it, 27).run(); Triple(it.f.events, it.c, it.d) }
+        assertEquals(listOf(Triple(listOf(m_2.ON_PAUSE, m_2.ON_STOP), true, true), Triple(listOf(m_2.ON_PAUSE), true, false), Triple(listOf<m_2>(), false, false)), got)
     }
 }

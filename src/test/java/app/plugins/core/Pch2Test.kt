@@ -10,6 +10,8 @@ import com.google.android.play.core.integrity.IntegrityTokenResponse
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.firebase.auth.FirebaseAuth
 import com.sun.net.httpserver.HttpServer
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.MethodChannel
 import java.io.File
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
@@ -29,7 +31,7 @@ class Pch2Test {
         var v: Any? = "none"
         override fun success(result: Any?) { v = result }
         override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { v = errorMessage }
-        override fun notImplemented() {}
+        override fun notImplemented() { v = "-" }
         override fun a(status: Status) { v = status.statusCode }
         override fun b(response: Any?) { v = (response as i0_2).b }
     }
@@ -39,16 +41,17 @@ class Pch2Test {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Test
-    fun recordPluginRecordsAndAnswers() {
+    fun recordPluginAttachedToTheEngineRecordsAndAnswers() {
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(b: ByteArray, off: Int, len: Int, blocking: Boolean) = len.also { b.fill(0x40) }
         })
-        val permissions = L5.a_2()
         val messenger = o6.f_2()
-        val handler = PluginCallHandler(permissions, messenger, app)
-        fun send(method: String, vararg args: Pair<String, Any?>) = Reply().also { handler.onMethodCall(o6.n_2(method, mapOf("recorderId" to "r1", *args)), it) }
+        val plugin = RecordPlugin().apply { onAttachedToEngine(FlutterPlugin.FlutterPluginBinding(app, messenger)) }
+        val channel = MethodChannel(messenger, "com.llfbandit.record/messages")
+        fun send(method: String, vararg args: Pair<String, Any?>) = Reply().also { channel.invokeMethod(method, mapOf("recorderId" to "r1", *args), it) }
         fun call(method: String, vararg args: Pair<String, Any?>) = send(method, *args).v
-        call("create")
+        assertEquals(listOf("Call missing mandatory parameter recorderId.", "Recorder has not yet been created or has already been disposed.", null, "-"),
+            listOf(call("create", "recorderId" to ""), call("isPaused"), call("create"), call("foo")))
         val states = ArrayList<Any?>()
         messenger.send("com.llfbandit.record/events/r1", "listen") { states.add(it) }
         assertEquals("Unsupported encoder: aacLc", call("start", "encoder" to "aacLc"))
@@ -58,25 +61,24 @@ class Pch2Test {
         val level = 20 * log10(0x4040 / 32768.0)
         assertEquals(listOf(true, mapOf("current" to level, "max" to level)), listOf(call("isRecording"), call("getAmplitude")))
         call("pause")
-        assertEquals(listOf(true, false), listOf(call("isPaused"), call("isRecording")))
-        call("resume")
+        assertEquals(listOf(true, false, null), listOf(call("isPaused"), call("isRecording"), call("resume")))
         assertEquals(path, call("stop"))
         val wav = ByteBuffer.wrap(File(path).readBytes()).order(ByteOrder.LITTLE_ENDIAN)
         assertEquals(listOf(0x46464952, 8000, wav.limit() - 44, 0x4040.toShort()), listOf(wav.getInt(0), wav.getInt(24), wav.getInt(40), wav.getShort(44)))
         assertEquals(listOf(1, 0, 1, 2), states)
         assertEquals(listOf(true, false, false), listOf("wav", "xyz", "aacLc").map { call("isEncoderSupported", "encoder" to it) })
-        shadowOf(app.getSystemService(android.media.AudioManager::class.java))
-            .setInputDevices(listOf(15, 18).map { AudioDeviceInfoBuilder.newBuilder().setType(it).build()
-                .also { d -> ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(d, "mPort"), "mRole", 1) } })
-        assertEquals(listOf("builtIn"), (call("listInputDevices") as List<*>).map { (it as Map<*, *>)["type"] })
+        shadowOf(app.getSystemService(android.media.AudioManager::class.java)).setInputDevices(listOf(0x80000004, 0x80000040).map { type ->
+            AudioDeviceInfoBuilder.newBuilder().build().also { d -> ReflectionHelpers.getField<Any>(d, "mPort").let { port ->
+                listOf("mType" to type.toInt(), "mRole" to 1, "mSamplingRates" to intArrayOf(8000)).forEach { ReflectionHelpers.setField(port, it.first, it.second) } } }
+        })
+        assertEquals(listOf("builtIn" to listOf(8000)), (call("listInputDevices") as List<*>).map { (it as Map<*, *>)["type"] to it["sampleRates"] })
         assertEquals(false, call("hasPermission"))
-        permissions.b = activity
+        plugin.permissions.b = activity
         assertEquals(false, call("hasPermission", "request" to false))
         val pending = send("hasPermission")
         assertEquals(listOf("none", 1001), listOf(pending.v, shadowOf(activity).lastRequestedPermission.requestCode))
-        permissions.onRequestPermissionsResult(1001, intArrayOf(0))
-        assertEquals(listOf(true, null, null), listOf(pending.v, call("dispose"), messenger.handlers["com.llfbandit.record/events/r1"]))
-        assertEquals("Recorder has not yet been created or has already been disposed.", call("isPaused"))
+        plugin.permissions.onRequestPermissionsResult(1001, intArrayOf(0))
+        assertEquals(listOf(true, null, null, "-"), listOf(pending.v, call("dispose"), messenger.handlers["com.llfbandit.record/events/r1"], call("foo")))
     }
 
     @Test
@@ -88,8 +90,8 @@ class Pch2Test {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") {
             requests.add(it.requestURI.toString() + " " + it.requestBody.readBytes().decodeToString())
-            val (code, body) = if (requests.size == 1) 200 to """{"idToken":"new"}""" else 400 to """{"error":{"message":"INVALID_ID_TOKEN"}}"""
-            it.sendResponseHeaders(code, body.length.toLong())
+            val body = if (requests.size == 1) """{"idToken":"new"}""" else """{"error":{"message":"INVALID_ID_TOKEN"}}"""
+            it.sendResponseHeaders(if (requests.size == 1) 200 else 400, body.length.toLong())
             it.responseBody.use { out -> out.write(body.toByteArray()) }
         }
         server.start()
@@ -104,8 +106,7 @@ class Pch2Test {
     @Test
     fun integrityTokenIsTheResultOrRecaptchaTakesOver() {
         fun complete(token: String?) = TaskCompletionSource<Any?>().also {
-            PluginCallHandler(D4.b_2(4), it, auth, activity, 0)
-                .onComplete(Tasks.forResult(object : IntegrityTokenResponse() { override fun token() = token }))
+            PluginCallHandler(D4.b_2(4), it, auth, activity, 0).onComplete(Tasks.forResult(object : IntegrityTokenResponse() { override fun token() = token }))
         }
         assertEquals("tok", (complete("tok").task.result as D4.G_2).b)
         assertFalse(complete("").task.isComplete)

@@ -5,6 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
+import android.net.*
+import android.net.wifi.WifiManager
+import android.os.PowerManager
+import android.telephony.TelephonyDisplayInfo
 import android.util.Pair
 import android.view.View
 import android.widget.EditText
@@ -14,6 +19,10 @@ import helpers.IndexScheduler
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService as Fcm
 import java.io.*
 import java.util.concurrent.*
+import java.util.concurrent.atomic.AtomicBoolean
+import locks.LockManager
+import maps.*
+import media.*
 import org.apache.tika.pipes.async.AsyncProcessor
 import org.apache.tika.pipes.pipesiterator.*
 import org.apache.tika.pipes.pipesiterator.TotalCountResult.Status.*
@@ -22,9 +31,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import registry.Registry
+import request.TileRequest
 import sdk.*
 import tracking.TextFieldTracker
+import holder.ValueHolder
+import tiles.TileContext
+import transform.ValueTransform
 
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnableTest {
@@ -143,5 +158,58 @@ class TaskRunnableTest {
         Handler(ht.looper).post(f)
         assertSame(ctx.getSystemService(Context.AUDIO_SERVICE), f.get(5, TimeUnit.SECONDS))
         ht.quit()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test fun stateUpdatePublishedWhenLastLands() {
+        val h = ValueHolder<Any>(1, Dispatcher(Handler(Looper.getMainLooper()))).apply { pending = 2 }
+        val inc = ValueTransform<Any> { it as Int + 1 }
+        TaskRunnable(16, h, inc).run()
+        idle()
+        assertEquals(listOf(2, 1), listOf(h.value, h.foreground))
+        TaskRunnable(16, h, inc).run()
+        idle()
+        assertEquals(listOf(3, 3, 0), listOf(h.value, h.foreground, h.pending))
+    }
+
+    @Test fun networkTypeReported() {
+        val m = NetworkMonitor { it.run() }
+        val got = ArrayList<Int>()
+        m.listeners += { got += it }
+        TaskRunnable(17, m, ctx).run()
+        val cm = shadowOf(ctx.getSystemService(ConnectivityManager::class.java))
+        shadowOf(ctx.getSystemService(android.telephony.TelephonyManager::class.java)).setTelephonyDisplayInfo(TelephonyDisplayInfo(13, 3))
+        for ((type, sub) in listOf(1 to 0, 0 to 13, -1 to 0)) {
+            cm.setActiveNetworkInfo(if (type < 0) null else ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, sub, true, NetworkInfo.State.CONNECTED))
+            ctx.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+            idle()
+        }
+        assertEquals(listOf(2, 10, 1), got)
+    }
+
+    @Test fun locksReleasedOnOwnThread() {
+        val wake = ctx.getSystemService(PowerManager::class.java).newWakeLock(1, "t").apply { acquire() }
+        val wifi = ctx.getSystemService(WifiManager::class.java).createWifiLock("t").apply { acquire() }
+        val lm = LockManager(wake)
+        synchronized(lm) {
+            TaskRunnable(19, LockManagerHolder(lm), AtomicBoolean(true)).run()
+            assertTrue(wake.isHeld)
+        }
+        TaskRunnable(21, LockManagerHolder(LockManager(wifi)), AtomicBoolean(true)).run()
+        for (i in 0..50) if (wake.isHeld || wifi.isHeld) Thread.sleep(20)
+        assertFalse(wake.isHeld || wifi.isHeld)
+    }
+
+    @Test fun mapTileSentAndReplyHandedOn() {
+        val name = "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi.getTileOverlayTile"
+        var got: Any? = null
+        val m = o6.f_2().apply { setMessageHandler("$name.s") { msg, reply -> got = msg; reply(listOf("png")) } }
+        val r = TileRequest(TileContext(TileOverlayApi(m, "s"), "o1"), 5)
+        TaskRunnable(23, r, Tile(1, 2)).run()
+        assertEquals(listOf(listOf("o1", Tile(1, 2), 5L), "png", 0L), listOf(got, r.tile, r.latch.count))
+        val r2 = TileRequest(TileContext(TileOverlayApi(m), "o1"), 5)
+        TaskRunnable(23, r2, Tile(1, 2)).run()
+        assertEquals("Unable to establish connection on channel: '$name'.", r2.failure!!.message)
     }
 }
