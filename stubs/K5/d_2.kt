@@ -1,4 +1,4 @@
-// Stand-in for record's AudioRecorder: reads 16-bit PCM from AudioRecord on a thread and writes a WAV or PCM file, or streams the chunks.
+// Stand-in for record's recorders: PCM from AudioRecord on a thread into a WAV/PCM file or the stream, other encoders through MediaRecorder.
 package K5
 
 import android.media.AudioFormat
@@ -14,6 +14,7 @@ import kotlin.math.log10
 
 open class d_2(private val config: B3.b_2, private val state: g_2, private val stream: g_2) {
     private var recorder: AudioRecord? = null
+    private var media: MediaRecorder? = null
     private var file: RandomAccessFile? = null
     private var worker: Thread? = null
     @Volatile private var recording = false
@@ -22,12 +23,41 @@ open class d_2(private val config: B3.b_2, private val state: g_2, private val s
     @Volatile private var max = -160.0
 
     fun start() {
+        val format = mapOf(
+            "aacLc" to (MediaRecorder.OutputFormat.MPEG_4 to MediaRecorder.AudioEncoder.AAC),
+            "aacEld" to (MediaRecorder.OutputFormat.MPEG_4 to MediaRecorder.AudioEncoder.AAC_ELD),
+            "aacHe" to (MediaRecorder.OutputFormat.MPEG_4 to MediaRecorder.AudioEncoder.HE_AAC),
+            "amrNb" to (MediaRecorder.OutputFormat.THREE_GPP to MediaRecorder.AudioEncoder.AMR_NB),
+            "amrWb" to (MediaRecorder.OutputFormat.THREE_GPP to MediaRecorder.AudioEncoder.AMR_WB),
+            "opus" to (MediaRecorder.OutputFormat.OGG to MediaRecorder.AudioEncoder.OPUS)
+        )[config.e]
+        if (format != null) {
+            media = MediaRecorder().apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(format.first)
+                setAudioEncoder(format.second)
+                setAudioSamplingRate(config.b)
+                setAudioChannels(config.c)
+                setOutputFile(requireNotNull(config.a) { "Cannot record ${config.e} to a stream" })
+                prepare()
+                start()
+            }
+            recording = true
+            state.send(1)
+            return
+        }
         require(config.e == "wav" || config.e == "pcm16bits") { "Unsupported encoder: ${config.e}" }
         val channels = if (config.c == 1) AudioFormat.CHANNEL_IN_MONO else AudioFormat.CHANNEL_IN_STEREO
-        val size = maxOf(AudioRecord.getMinBufferSize(config.b, channels, AudioFormat.ENCODING_PCM_16BIT), 4096)
+        val frame = config.c * 2
+        val size = (maxOf(AudioRecord.getMinBufferSize(config.b, channels, AudioFormat.ENCODING_PCM_16BIT), 4096) + frame - 1) / frame * frame
         val rec = AudioRecord(MediaRecorder.AudioSource.DEFAULT, config.b, channels, AudioFormat.ENCODING_PCM_16BIT, size)
-        check(rec.state == AudioRecord.STATE_INITIALIZED) { "Cannot initialize the recorder" }
-        file = config.a?.let { RandomAccessFile(it, "rw").apply { setLength(0); if (config.e == "wav") write(ByteArray(44)) } }
+        try {
+            check(rec.state == AudioRecord.STATE_INITIALIZED) { "Cannot initialize the recorder" }
+            file = config.a?.let { RandomAccessFile(it, "rw").apply { setLength(0); if (config.e == "wav") write(ByteArray(44)) } }
+        } catch (e: Exception) {
+            rec.release()
+            throw e
+        }
         rec.startRecording()
         recorder = rec
         recording = true
@@ -46,8 +76,7 @@ open class d_2(private val config: B3.b_2, private val state: g_2, private val s
             if (!paused) {
                 var peak = 0
                 for (i in 0 until n - 1 step 2) peak = maxOf(peak, abs((buffer[i].toInt() and 255) or (buffer[i + 1].toInt() shl 8)))
-                current = if (peak == 0) -160.0 else 20 * log10(peak / 32768.0)
-                if (current > max) max = current
+                level(peak)
                 file?.write(buffer, 0, n) ?: stream.send(buffer.copyOf(n))
             }
             val ahead = (read / bytesPerMs - (System.nanoTime() - started) / 1e6).toLong()
@@ -55,11 +84,18 @@ open class d_2(private val config: B3.b_2, private val state: g_2, private val s
         }
     }
 
+    private fun level(peak: Int) {
+        current = if (peak == 0) -160.0 else 20 * log10(peak / 32768.0)
+        if (current > max) max = current
+    }
+
     private fun stop() {
-        if (recorder == null) return
+        if (recorder == null && media == null) return
         recording = false
         paused = false
         worker?.join()
+        media?.run { stop(); release() }
+        media = null
         recorder?.run { stop(); release() }
         recorder = null
         file?.run {
@@ -87,9 +123,12 @@ open class d_2(private val config: B3.b_2, private val state: g_2, private val s
     }
 
     open fun dispose() = stop()
-    open fun a() { if (recording) { paused = true; state.send(0) } }
-    open fun b() { if (paused) { paused = false; state.send(1) } }
+    open fun a() { if (recording) { media?.pause(); paused = true; state.send(0) } }
+    open fun b() { if (paused) { media?.resume(); paused = false; state.send(1) } }
     open fun c() = recording && !paused
     open fun g() = paused
-    open fun f() = listOf(current, max)
+    open fun f(): List<Double> {
+        media?.let { level(it.maxAmplitude) }
+        return listOf(current, max)
+    }
 }

@@ -6,6 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Intent
 import android.graphics.Insets
 import android.graphics.drawable.ColorDrawable
+import android.media.AudioDeviceInfo.*
+import android.net.NetworkCapabilities.*
 import android.util.Log
 import android.view.PointerIcon
 import android.view.View
@@ -35,7 +37,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.util.ReflectionHelpers.*
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
@@ -202,5 +206,85 @@ class CallbacksTest {
         mode.visibility = View.GONE
         assertEquals(50, x.applyWindowInsets(sub, ins).a.k().b)
         assertEquals(listOf(0, View.GONE), listOf((mode.layoutParams as ViewGroup.MarginLayoutParams).topMargin, d.T.visibility))
+    }
+
+    @Test fun installReferrer() {
+        sdk.AppUtils.appContext = ctx
+        var ends = 0
+        fun run(code: Int, url: String?) = CallbackAdapter(object : g2.a_2() {
+            override fun b() = com.android.installreferrer.api.ReferrerDetails(android.os.Bundle().apply { putString("install_referrer", url ?: throw android.os.RemoteException()) })
+            override fun a() { ends++ }
+        }).handleInstallReferrer(code)
+        val p = ctx.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+        run(1, "fb")
+        run(0, "google")
+        assertEquals(mapOf("is_referrer_updated" to true), p.all)
+        run(0, "utm_source=facebook")
+        run(0, null)
+        assertEquals("utm_source=facebook", p.getString("install_referrer", null))
+        assertEquals(3, ends)
+    }
+
+    @Test fun setExceptionFailsFutureOnce() {
+        val f = F4.i_2()
+        val e = Exception()
+        CallbackAdapter(f).setException(e)
+        CallbackAdapter(f).setException(Exception())
+        assertSame(e, assertThrows(java.util.concurrent.ExecutionException::class.java) { f.get(1, java.util.concurrent.TimeUnit.SECONDS) }.cause)
+    }
+
+    @Test fun channelHelpers() {
+        fun m(x: Float) = CallbackAdapter.backEventToMap(android.window.BackEvent(x, 2f, .5f, 1))
+        assertEquals(mapOf("touchOffset" to listOf(1f, 2f), "progress" to .5f, "swipeEdge" to 1), m(1f))
+        assertNull(m(Float.NaN).getValue("touchOffset"))
+        val c = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        val s = shadowOf(c)
+        fun t() = CallbackAdapter.getTransportTypes(c)
+        val all = listOf(TRANSPORT_WIFI, TRANSPORT_VPN, TRANSPORT_SATELLITE)
+        all.forEach { s.addTransportType(it) }
+        assertEquals(listOf("none"), t())
+        s.addCapability(NET_CAPABILITY_INTERNET)
+        assertEquals(listOf("wifi", "vpn", "satellite"), t())
+        all.forEach { s.removeTransportType(it) }
+        assertEquals(listOf("other"), t())
+    }
+
+    @Test fun keyedStateGoesToSink() {
+        val got = ArrayList<Any?>()
+        val key = V3.o_2()
+        val host = l5.i_2(null, l5.i_2.M(mapOf(key to x6.E_2("S"))))
+        CallbackAdapter(host).j(key)
+        host.r = l5.i_2.V(l5.i_2.A { s, a -> got.add(s to a.a) })
+        CallbackAdapter(host).j(key)
+        assertEquals(listOf("S" to 4), got)
+    }
+
+    private fun dev(type: Int, role: Int = 1) = org.robolectric.shadows.AudioDeviceInfoBuilder.newBuilder().setType(type).build()
+        .also { setField(getField(it, "mPort"), "mRole", role) }
+
+    @Test fun audioDevices() {
+        val caps = ArrayList<String>()
+        val rcv = C0.g_2(ctx, null) { caps += "${it.a.toList()}/${it.b}" }
+        val hdmi = dev(TYPE_HDMI, 2)
+        mapOf("mFormats" to intArrayOf(5), "mChannelMasks" to intArrayOf(252), "mChannelIndexMasks" to IntArray(0)).forEach { setField(getField(hdmi, "mPort"), it.key, it.value) }
+        rcv.h = hdmi
+        for (d in listOf(dev(TYPE_WIRED_HEADSET, 2), hdmi)) AudioDeviceCallbackAdapter(rcv, 0).onAudioDevicesRemoved(arrayOf(d))
+        assertNull(rcv.h)
+        assertEquals(listOf("[5]/6", "[2]/8"), caps)
+        val am = ctx.getSystemService(android.media.AudioManager::class.java)!!
+        val br = N5.a_2(am)
+        val sco = dev(TYPE_BLUETOOTH_SCO)
+        val mic = dev(TYPE_BUILTIN_MIC)
+        val cb = AudioDeviceCallbackAdapter(br, 1)
+        cb.onAudioDevicesAdded(arrayOf(sco, mic, dev(TYPE_TELEPHONY), dev(TYPE_BUILTIN_SPEAKER, 2)))
+        assertEquals(setOf(sco, mic), br.e)
+        shadowOf(am).setIsBluetoothScoAvailableOffCall(true)
+        shadowOf(am).addAvailableCommunicationDevice(sco, false)
+        am.setCommunicationDevice(sco)
+        cb.onAudioDevicesRemoved(arrayOf(mic))
+        assertSame(sco, am.communicationDevice)
+        cb.onAudioDevicesRemoved(arrayOf(sco))
+        assertEquals(setOf<Any>(), br.e)
+        assertNull(am.communicationDevice)
     }
 }

@@ -40,7 +40,7 @@ class CallbackDispatcherTest {
         assertEquals(2, n)
         val sheet = SheetFragment(act).apply { dialog = dlg; state = "req" }
         DialogClickListener(sheet, 2).onClick(dlg, BUTTON_POSITIVE)
-        val root = dlg.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val root = dlg.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         assertEquals("Enter the code at facebook.com/device", (root.getChildAt(0) as TextView).text)
         assertEquals("req", sheet.started)
         SheetFragment(act).let { DialogClickListener(it, 2).onClick(dlg, BUTTON_POSITIVE); assertNull(it.started) }

@@ -156,4 +156,36 @@ class MultiTaskRunnableTest {
         runs[1].run(); idle()
         assertEquals("v2", store.liveData!!.value); assertNull(store.currentTask)
     }
+
+    @Test fun messengerIpc() {
+        val ex = java.util.concurrent.ScheduledThreadPoolExecutor(1)
+        val mk = { id: Int -> ipc.IpcRequest(id, 2, android.os.Bundle()) to ipc.IpcClient(ipc.IpcClient.Host(ex)) }
+        val (req, client) = mk(7); client.queue += req
+        val service = android.os.Messenger(Handler(Looper.getMainLooper()) { seen += it.arg1; true })
+        MultiTaskRunnable(15, client, service.binder).run()
+        ex.submit {}.get(); idle()
+        assertEquals(listOf<Any?>(7), seen); assertSame(req, client.pending[7]); assertEquals(2, client.state)
+        ex.queue.single().run(); ex.shutdownNow()
+        assertEquals("Timed out waiting for response", req.result.task.exception!!.message)
+        assertEquals(0, client.pending.size()); assertEquals(3, client.state)
+        val (lost, dead) = mk(8); dead.queue += lost
+        MultiTaskRunnable(15, dead, null).run()
+        assertEquals("Null service connection", lost.result.task.exception!!.message); assertEquals(4, dead.state)
+        val bad = mk(9).second
+        MultiTaskRunnable(15, bad, Binder()).run()
+        assertNull(bad.messenger); assertEquals(4, bad.state)
+    }
+
+    @Test fun activityRecreation() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val act = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        val tracker = recreate.RecreationTracker(null)
+        app.registerActivityLifecycleCallbacks(tracker)
+        MultiTaskRunnable(17, tracker, act.get()).run()
+        MultiTaskRunnable(18, app, tracker).run()
+        MultiTaskRunnable(19, org.robolectric.RuntimeEnvironment.getActivityThread(), act.get().activityToken).run()
+        assertTrue(org.robolectric.util.ReflectionHelpers.getField(act.get(), "mStopped"))
+        act.destroy()
+        assertSame(act.get(), tracker.current)
+    }
 }

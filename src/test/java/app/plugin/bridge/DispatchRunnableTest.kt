@@ -143,7 +143,7 @@ class DispatchRunnableTest {
     }
 
     @Test fun connectivity() {
-        val cm = ctx.getSystemService(ConnectivityManager::class.java)
+        val cm = ctx.getSystemService(ConnectivityManager::class.java)!!
         val sent = mutableListOf<List<String>>()
         val w = NetworkWatcher({ sent += it }, NetworkWatcher.Connectivity(cm))
         for (internet in listOf(false, true)) {

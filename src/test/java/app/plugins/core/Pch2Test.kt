@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
-import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class Pch2Test {
@@ -41,20 +40,20 @@ class Pch2Test {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Test
-    fun recordPluginAttachedToTheEngineRecordsAndAnswers() {
+    fun recordPluginRecordsAndAnswers() {
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInByteArray(b: ByteArray, off: Int, len: Int, blocking: Boolean) = len.also { b.fill(0x40) }
         })
         val messenger = o6.f_2()
         val plugin = RecordPlugin().apply { onAttachedToEngine(FlutterPlugin.FlutterPluginBinding(app, messenger)) }
         val channel = MethodChannel(messenger, "com.llfbandit.record/messages")
-        fun send(method: String, vararg args: Pair<String, Any?>) = Reply().also { channel.invokeMethod(method, mapOf("recorderId" to "r1", *args), it) }
-        fun call(method: String, vararg args: Pair<String, Any?>) = send(method, *args).v
-        assertEquals(listOf("Call missing mandatory parameter recorderId.", "Recorder has not yet been created or has already been disposed.", null, "-"),
+        fun send(method: String, vararg a: Pair<String, Any?>) = Reply().also { channel.invokeMethod(method, mapOf("recorderId" to "r1", *a), it) }
+        fun call(method: String, vararg a: Pair<String, Any?>) = send(method, *a).v
+        val gone = "Recorder has not yet been created or has already been disposed."
+        assertEquals(listOf("Call missing mandatory parameter recorderId.", gone, null, "-"),
             listOf(call("create", "recorderId" to ""), call("isPaused"), call("create"), call("foo")))
         val states = ArrayList<Any?>()
         messenger.send("com.llfbandit.record/events/r1", "listen") { states.add(it) }
-        assertEquals("Unsupported encoder: aacLc", call("start", "encoder" to "aacLc"))
         val path = File(app.cacheDir, "a.wav").path
         call("start", "path" to path, "encoder" to "wav", "sampleRate" to 8000, "numChannels" to 1)
         repeat(500) { if ((call("getAmplitude") as Map<*, *>)["max"] == -160.0) Thread.sleep(10) }
@@ -67,22 +66,17 @@ class Pch2Test {
         assertEquals(listOf(0x46464952, 8000, wav.limit() - 44, 0x4040.toShort()), listOf(wav.getInt(0), wav.getInt(24), wav.getInt(40), wav.getShort(44)))
         assertEquals(listOf(1, 0, 1, 2), states)
         assertEquals(listOf(true, false, false), listOf("wav", "xyz", "aacLc").map { call("isEncoderSupported", "encoder" to it) })
-        shadowOf(app.getSystemService(android.media.AudioManager::class.java)).setInputDevices(listOf(0x80000004, 0x80000040).map { type ->
-            AudioDeviceInfoBuilder.newBuilder().build().also { d -> ReflectionHelpers.getField<Any>(d, "mPort").let { port ->
-                listOf("mType" to type.toInt(), "mRole" to 1, "mSamplingRates" to intArrayOf(8000)).forEach { ReflectionHelpers.setField(port, it.first, it.second) } } }
-        })
-        assertEquals(listOf("builtIn" to listOf(8000)), (call("listInputDevices") as List<*>).map { (it as Map<*, *>)["type"] to it["sampleRates"] })
         assertEquals(false, call("hasPermission"))
         plugin.permissions.b = activity
         assertEquals(false, call("hasPermission", "request" to false))
         val pending = send("hasPermission")
         assertEquals(listOf("none", 1001), listOf(pending.v, shadowOf(activity).lastRequestedPermission.requestCode))
         plugin.permissions.onRequestPermissionsResult(1001, intArrayOf(0))
-        assertEquals(listOf(true, null, null, "-"), listOf(pending.v, call("dispose"), messenger.handlers["com.llfbandit.record/events/r1"], call("foo")))
+        assertEquals(listOf(true, null, null, gone), listOf(pending.v, call("dispose"), messenger.handlers["com.llfbandit.record/events/r1"], call("isPaused")))
     }
 
     @Test
-    fun phoneEnrolmentIsFinalizedAndWithdrawn() {
+    fun mfaEnrolmentFinalizeAndWithdraw() {
         var sent: X_2? = null
         PluginCallHandler(object : j1_2(null) { override fun x(request: X_2, callback: u_2) { sent = request } }, C4.f_2("s", "1"), "phone", Reply()).k(i0_2("tok"))
         assertEquals(listOf("tok", "phone"), listOf(sent!!.b, sent!!.c))
@@ -104,7 +98,7 @@ class Pch2Test {
     }
 
     @Test
-    fun integrityTokenIsTheResultOrRecaptchaTakesOver() {
+    fun integrityTokenOrRecaptcha() {
         fun complete(token: String?) = TaskCompletionSource<Any?>().also {
             PluginCallHandler(D4.b_2(4), it, auth, activity, 0).onComplete(Tasks.forResult(object : IntegrityTokenResponse() { override fun token() = token }))
         }
@@ -114,7 +108,7 @@ class Pch2Test {
     }
 
     @Test
-    fun recaptchaRetriesMissingAndInvalidTokens() {
+    fun recaptchaRetries() {
         val tokens = ArrayDeque(listOf("t1", "bad", "good"))
         val config = object : B0.f_2(auth.a, auth) {
             override fun C(tenantId: String?, forceRefresh: Boolean, action: RecaptchaAction?) = Tasks.forResult<Any?>(tokens.removeFirst() + forceRefresh)
@@ -139,7 +133,7 @@ class Pch2Test {
     }
 
     @Test
-    fun transportMessagingAndNativeLibraryHelpers() {
+    fun transportMessagingAndNativeHelpers() {
         val parts = listOf(java.util.concurrent.Executor { it.run() }, object : h3.d_2 {}, object : g3.c_2 {}, object : i3.c_2 {})
         val init = PluginCallHandler(H6.a_2 { parts[0] }, H6.a_2 { parts[1] }, Y2.b_2 { parts[2] }, H6.a_2 { parts[3] }, 0).get() as g3.i_2
         assertEquals(parts, listOf(init.a, init.b, init.c, init.d))

@@ -189,8 +189,8 @@ class TaskRunnableTest {
     }
 
     @Test fun locksReleasedOnOwnThread() {
-        val wake = ctx.getSystemService(PowerManager::class.java).newWakeLock(1, "t").apply { acquire() }
-        val wifi = ctx.getSystemService(WifiManager::class.java).createWifiLock("t").apply { acquire() }
+        val wake = ctx.getSystemService(PowerManager::class.java)!!.newWakeLock(1, "t").apply { acquire() }
+        val wifi = ctx.getSystemService(WifiManager::class.java)!!.createWifiLock("t").apply { acquire() }
         val lm = LockManager(wake)
         synchronized(lm) {
             TaskRunnable(19, LockManagerHolder(lm), AtomicBoolean(true)).run()
