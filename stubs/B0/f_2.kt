@@ -7,7 +7,7 @@ import com.google.android.recaptcha.RecaptchaAction
 import com.google.firebase.auth.FirebaseAuth
 import core.FirebaseApp
 
-open class f_2(@JvmField val a: FirebaseApp, @JvmField val b: FirebaseAuth) {
+open class f_2(a: FirebaseApp, b: FirebaseAuth) {
     val enforcedProviders = HashSet<String>()
 
     fun isProviderEnabled(provider: String) = provider in enforcedProviders

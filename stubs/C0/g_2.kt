@@ -6,7 +6,7 @@ import android.media.AudioDeviceInfo
 
 class g_2(@JvmField val a: Context, @JvmField val i: Any?, private val listener: (d_2) -> Unit) {
     @JvmField var h: AudioDeviceInfo? = null
-    @JvmField var j: d_2? = null
+    private var j: d_2? = null
 
     fun a(caps: d_2) {
         val old = j

@@ -1,4 +1,4 @@
 // Stand-in for firebase-auth AuthCredential.
 package C4
 
-abstract class K_2(@JvmField val a: String)
+abstract class K_2

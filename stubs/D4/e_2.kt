@@ -3,7 +3,7 @@ package D4
 
 import com.google.android.gms.internal.firebase_auth_api.i0_2
 
-class e_2(@JvmField val b: y4.g_2, @JvmField val c: List<*>) {
+class e_2(b: y4.g_2, @JvmField val c: List<*>) {
     @JvmField var a: i0_2? = null
     @JvmField var y: Boolean? = null
     @JvmField var x: String? = null

@@ -1,4 +1,4 @@
 // Stand-in for media3-dash BaseUrl.
 package E0
 
-class b_2(@JvmField val a: String, @JvmField val b: String, @JvmField val c: Int, @JvmField val d: Int)
+class b_2(a: String, @JvmField val b: String, @JvmField val c: Int, @JvmField val d: Int)

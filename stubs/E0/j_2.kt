@@ -1,4 +1,4 @@
 // Stand-in for media3 RangedUri.
 package E0
 
-class j_2(val a: Long, val b: Long, val c: String)
+class j_2(start: Long, length: Long, referenceUri: String)

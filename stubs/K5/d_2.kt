@@ -12,7 +12,7 @@ import kotlin.concurrent.thread
 import kotlin.math.abs
 import kotlin.math.log10
 
-open class d_2(private val config: B3.b_2, private val state: g_2, private val stream: g_2) {
+class d_2(private val config: B3.b_2, private val state: g_2, private val stream: g_2) {
     private var recorder: AudioRecord? = null
     private var media: MediaRecorder? = null
     private var file: RandomAccessFile? = null
@@ -112,22 +112,22 @@ open class d_2(private val config: B3.b_2, private val state: g_2, private val s
         state.send(2)
     }
 
-    open fun e(callback: (String?) -> Unit) {
+    fun e(callback: (String?) -> Unit) {
         stop()
         callback(config.a)
     }
 
-    open fun cancel() {
+    fun cancel() {
         stop()
         config.a?.let { File(it).delete() }
     }
 
-    open fun dispose() = stop()
-    open fun a() { if (recording) { media?.pause(); paused = true; state.send(0) } }
-    open fun b() { if (paused) { media?.resume(); paused = false; state.send(1) } }
-    open fun c() = recording && !paused
-    open fun g() = paused
-    open fun f(): List<Double> {
+    fun dispose() = stop()
+    fun a() { if (recording) { media?.pause(); paused = true; state.send(0) } }
+    fun b() { if (paused) { media?.resume(); paused = false; state.send(1) } }
+    fun c() = recording && !paused
+    fun g() = paused
+    fun f(): List<Double> {
         media?.let { level(it.maxAmplitude) }
         return listOf(current, max)
     }

@@ -6,8 +6,8 @@ import android.media.AudioManager
 import io.flutter.plugin.common.EventChannel
 
 class e_2(private val context: Context, recorderId: String, messenger: o6.f_2) {
-    val state = g_2()
-    val stream = g_2()
+    private val state = g_2()
+    private val stream = g_2()
     var b: EventChannel? = EventChannel(messenger, "com.llfbandit.record/events/$recorderId").apply { a(state) }
     var d: EventChannel? = EventChannel(messenger, "com.llfbandit.record/eventsRecord/$recorderId").apply { a(stream) }
     var g: d_2? = null

@@ -4,7 +4,7 @@ package L1
 import android.view.View
 import android.view.ViewGroup
 
-open class t_2(@JvmField val r: ViewGroup?) {
+class t_2(@JvmField val r: ViewGroup?) {
     @JvmField var f = 0
     fun s(): Int = r?.paddingLeft ?: 0
     fun t(): Int = r?.paddingRight ?: 0

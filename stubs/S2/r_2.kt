@@ -4,7 +4,7 @@ package S2
 import app.plugins.core.PluginCallHandler
 import kotlinx.coroutines.channels.Channel
 
-class r_2(@JvmField val a: Int, private val onComplete: b0.K_2, private val owner: PluginCallHandler) : (Throwable?) -> Unit {
+class r_2(a: Int, private val onComplete: b0.K_2, private val owner: PluginCallHandler) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         onComplete(cause)
         @Suppress("UNCHECKED_CAST")

@@ -4,4 +4,4 @@ package account
 import common.AccountResponseHolder
 import connection.ConnectionResult
 
-class ResolveAccountResult(@JvmField var connectionResult: ConnectionResult, @JvmField var response: AccountResponseHolder?)
+class ResolveAccountResult(@JvmField val connectionResult: ConnectionResult, @JvmField val response: AccountResponseHolder?)

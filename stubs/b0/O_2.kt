@@ -5,7 +5,7 @@ import app.callbacks.CallbackAdapter
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-open class O_2(@JvmField val r: () -> Any?, @JvmField val w: (Any?) -> Unit) {
+class O_2(@JvmField val r: () -> Any?, @JvmField val w: (Any?) -> Unit) {
     @JvmField val y = CallbackAdapter(17)
     @JvmField var v = 0
     private val lock = Mutex()

@@ -2,5 +2,5 @@
 package common
 
 object AccountAccessorStub {
-    @JvmField var marker = 0
+    @JvmField val marker = 0
 }

@@ -4,4 +4,4 @@ package common
 import android.os.IBinder
 import connection.ConnectionResult
 
-class AccountResponseHolder(@JvmField var connectionResult: ConnectionResult, @JvmField var binder: IBinder?)
+class AccountResponseHolder(@JvmField val connectionResult: ConnectionResult, @JvmField val binder: IBinder?)

@@ -3,5 +3,5 @@ package events
 
 import scheduling.DispatchJob
 
-class DispatchFailure(cause: Throwable, @JvmField val dispatcher: TaskDispatcher, @JvmField val job: DispatchJob) :
+class DispatchFailure(cause: Throwable, dispatcher: TaskDispatcher, job: DispatchJob) :
     RuntimeException("Coroutine dispatcher $dispatcher threw an exception, context = $job", cause)

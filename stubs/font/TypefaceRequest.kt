@@ -5,6 +5,6 @@ import android.graphics.Typeface
 import android.os.Handler
 import app.auth.dispatch.MultiTaskRunnable
 
-class TypefaceRequest(@JvmField var callback: Any?) {
+class TypefaceRequest(@JvmField val callback: Any?) {
     fun onTypefaceRetrieved(typeface: Typeface, handler: Handler) = handler.post(MultiTaskRunnable(5, this, typeface))
 }

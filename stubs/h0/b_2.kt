@@ -4,7 +4,7 @@ package h0
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-open class b_2(@JvmField val d: ByteBuffer, @JvmField val a: Int) {
+class b_2(@JvmField val d: ByteBuffer, @JvmField val a: Int) {
     fun a(vtableOffset: Int): Int {
         val vtable = a - d.getInt(a)
         return if (vtableOffset < d.getShort(vtable)) d.getShort(vtable + vtableOffset).toInt() else 0

@@ -5,7 +5,7 @@ import android.os.Message
 import app.auth.dispatch.MultiTaskRunnable
 import java.util.concurrent.TimeUnit
 
-class IpcClientTask(private val client: IpcClient, private val kind: Int) : Runnable {
+class IpcClientTask(private val client: IpcClient, kind: Int) : Runnable {
     override fun run() {
         while (true) {
             val request = synchronized(client) {

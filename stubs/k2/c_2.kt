@@ -1,4 +1,4 @@
 // Stand-in for a location listener type delivered through ListenerHolder.
 package k2
 
-open class c_2
+class c_2

@@ -1,4 +1,4 @@
 // Stand-in for media3 WakeLockManager.WakeLockManagerInternal.
 package locks
 
-class LockManager(@JvmField var lock: Any?)
+class LockManager(@JvmField val lock: Any?)

@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 
 class NetworkMonitor(val executor: Executor) {
-    var networkType = 0
+    private var networkType = 0
     val listeners = CopyOnWriteArrayList<(Int) -> Unit>()
     fun report(type: Int) {
         synchronized(this) { if (networkType == type) return; networkType = type }

@@ -3,6 +3,6 @@ package media
 
 import holder.ValueHolder
 
-class ValueUpdate(val holder: ValueHolder<Any>, val value: Any, val kind: Int) : Runnable {
+class ValueUpdate(val holder: ValueHolder<Any>, val value: Any, kind: Int) : Runnable {
     override fun run() { if (--holder.pending <= 0) { holder.pending = 0; holder.foreground = value } }
 }

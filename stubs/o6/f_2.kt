@@ -1,7 +1,7 @@
 // Stand-in for the Flutter engine's BinaryMessenger: delivers messages to the handler set on a channel.
 package o6
 
-open class f_2 {
+class f_2 {
     val handlers = HashMap<String, (Any?, (Any?) -> Unit) -> Unit>()
 
     fun setMessageHandler(channel: String, handler: ((Any?, (Any?) -> Unit) -> Unit)?) {

@@ -11,7 +11,6 @@ public final class n_2 {
     public <T> T a(String key) {
         if (b == null) return null;
         if (b instanceof java.util.Map) return (T) ((java.util.Map<?, ?>) b).get(key);
-        if (b instanceof org.json.JSONObject) return (T) ((org.json.JSONObject) b).opt(key);
         throw new ClassCastException();
     }
 }

@@ -4,7 +4,7 @@ package token
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
-open class UserSession(@JvmField val uid: String, @JvmField var idToken: String?) {
+open class UserSession(private val uid: String, private val idToken: String?) {
     open fun getIdToken(forceRefresh: Boolean): Task<Any?> = idToken?.takeUnless { forceRefresh }?.let { Tasks.forResult<Any?>(it) }
         ?: Tasks.forException(IllegalStateException("No token service for $uid"))
 }

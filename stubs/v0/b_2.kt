@@ -5,8 +5,6 @@ import android.graphics.Bitmap
 import android.text.Layout
 
 class b_2(
-    @JvmField val a: CharSequence?, @JvmField val b: Layout.Alignment?, @JvmField val c: Layout.Alignment?, @JvmField val d: Bitmap?,
-    @JvmField val e: Float, @JvmField val f: Int, @JvmField val g: Int, @JvmField val h: Float, @JvmField val i: Int,
-    @JvmField val j: Int, @JvmField val k: Float, @JvmField val l: Float, @JvmField val m: Float, @JvmField val n: Boolean,
-    @JvmField val o: Int, @JvmField val p: Int, @JvmField val q: Float, @JvmField val r: Int,
+    a: CharSequence?, b: Layout.Alignment?, c: Layout.Alignment?, @JvmField val d: Bitmap?, @JvmField val e: Float, f: Int, g: Int,
+    @JvmField val h: Float, i: Int, j: Int, k: Float, @JvmField val l: Float, @JvmField val m: Float, n: Boolean, o: Int, p: Int, q: Float, r: Int,
 )

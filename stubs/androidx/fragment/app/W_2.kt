@@ -4,7 +4,7 @@ package androidx.fragment.app
 import android.util.Log
 import app.plugins.core.PluginCallHandler
 
-open class W_2 {
+class W_2 {
     @JvmField val c = PluginCallHandler(16).also { it.quaternary = a0_2() }
     @JvmField val E = java.util.ArrayDeque<LaunchedFragmentInfo>()
 

@@ -16,13 +16,12 @@ class LiveDataStore(private val executor: Executor, private val load: () -> Any?
         executeNext()
     }
 
-    fun cancelLoad(): Boolean {
-        val task = currentTask as? ObserverWrapper ?: return false
+    private fun cancelLoad() {
+        val task = currentTask as? ObserverWrapper ?: return
         currentTask = null
-        if (cancelTask != null || task.status != 2) return false
+        if (cancelTask != null || task.status != 2) return
         task.cancelled.set(true)
         cancelTask = task
-        return true
     }
 
     fun executeNext() {

@@ -1,3 +1,3 @@
 package app.callback
 
-fun interface ValueConsumer<T> : function.ValueConsumer<T>
+typealias ValueConsumer<T> = function.ValueConsumer<T>

@@ -5,6 +5,6 @@ import android.os.Looper
 import com.google.android.gms.common.internal.a_2
 
 open class BuiltClient(
-    val context: Context, val looper: Looper, val serviceId: Int, val settings: ClientSettings,
-    val callbacks: Any, val listener: Any, val options: Any? = null,
+    context: Context, looper: Looper, val serviceId: Int, val settings: ClientSettings,
+    callbacks: Any, val listener: Any, val options: Any? = null,
 ) : a_2()

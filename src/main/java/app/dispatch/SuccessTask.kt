@@ -2,6 +2,6 @@ package app.dispatch
 
 import app.ui.CallbackDispatcher
 
-class SuccessTask(val kind: Int, val owner: Any, val value: Any?) : Runnable {
-    override fun run() = (owner as CallbackDispatcher).channel.success(value)
+class SuccessTask(kind: Int, val owner: CallbackDispatcher, val value: Any?) : Runnable {
+    override fun run() = owner.channel.success(value)
 }

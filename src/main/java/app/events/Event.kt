@@ -1,3 +1,3 @@
 package app.events
 
-class Event(val payload: Any?)
+class Event(payload: Any?)

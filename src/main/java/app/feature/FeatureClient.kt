@@ -1,10 +1,3 @@
 package app.feature
 
-import android.content.Context
-import android.os.Looper
-import app.client.BuiltClient
-import app.client.ClientSettings
-import com.google.android.gms.common.api.internal.t_2
-
-class FeatureClient(context: Context, looper: Looper, serviceId: Int, settings: ClientSettings, callbacks: t_2, listener: t_2, val kind: Int) :
-    BuiltClient(context, looper, serviceId, settings, callbacks, listener)
+typealias FeatureClient = app.auth.AuthClient

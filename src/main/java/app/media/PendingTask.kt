@@ -2,6 +2,6 @@ package app.media
 
 import app.plugin.bridge.SessionState
 
-class PendingTask(val config: SessionState.Config, val value: Int, val kind: Int) : Runnable {
+class PendingTask(val config: SessionState.Config, val value: Int, kind: Int) : Runnable {
     override fun run() = config.update(value)
 }

@@ -2,6 +2,6 @@ package app.plugin
 
 import app.ui.CallbackDispatcher
 
-class NotImplementedTask(val owner: Any, val kind: Int) : Runnable {
-    override fun run() = (owner as CallbackDispatcher).channel.notImplemented()
+class NotImplementedTask(val owner: CallbackDispatcher, kind: Int) : Runnable {
+    override fun run() = owner.channel.notImplemented()
 }

@@ -18,8 +18,5 @@ class SheetFragment(private val context: Context) {
         addView(Button(context).apply { text = "Cancel"; setOnClickListener { dialog?.dismiss() } })
     }
 
-    fun handle(state: Any) {
-        this.state = state
-        started = state
-    }
+    fun handle(state: Any) { started = state }
 }

@@ -1,6 +1,6 @@
 // Stand-in for reCAPTCHA Enterprise RecaptchaAction.
 package com.google.android.recaptcha
 
-class RecaptchaAction(val action: String) {
+class RecaptchaAction(private val action: String) {
     override fun toString() = action
 }

@@ -2,9 +2,8 @@
 package com.google.firebase.messaging
 
 class FirebaseMessaging {
-    var syncing = false
     var syncStarts = 0
-    @Synchronized fun l() { if (!syncing) { syncing = true; syncStarts++ } }
+    @Synchronized fun l() { if (syncStarts == 0) syncStarts = 1 }
     companion object {
         @JvmField var n: Any? = null
     }

@@ -1,3 +1,3 @@
 package app.plugin.bridge
 
-class DeliveryException(message: String? = null, cause: Throwable? = null) : Exception(message, cause)
+class DeliveryException(message: String?) : Exception(message)

@@ -1,7 +1,3 @@
 package app.plugin.bridge
 
-import app.ui.CallbackDispatcher
-
-class ResultRunnable(val kind: Int, val owner: Any, val value: Any?) : Runnable {
-    override fun run() = (owner as CallbackDispatcher).channel.success(value)
-}
+typealias ResultRunnable = app.dispatch.SuccessTask

@@ -3,7 +3,6 @@ package app.plugins.core
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodChannel
 
-// The record plugin: the engine attaches it and its channel's calls go to PluginCallHandler kind 12.
 class RecordPlugin : FlutterPlugin {
     val permissions = L5.a_2()
     private var channel: MethodChannel? = null

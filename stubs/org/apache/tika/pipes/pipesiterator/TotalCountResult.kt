@@ -2,5 +2,5 @@
 package org.apache.tika.pipes.pipesiterator
 
 data class TotalCountResult(val totalCount: Long, val status: Status) {
-    enum class Status { UNSUPPORTED, EXCEPTION, NOT_COMPLETED, COMPLETED }
+    enum class Status { NOT_COMPLETED, COMPLETED }
 }

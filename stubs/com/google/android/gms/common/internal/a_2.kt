@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.c_2
 import common.AccountAccessor
 
 open class a_2 : c_2 {
-    @JvmField var x: Set<Any?> = emptySet()
+    @JvmField val x: Set<Any?> = emptySet()
     @JvmField var connected = false
     @JvmField var disconnectReason: String? = null
 

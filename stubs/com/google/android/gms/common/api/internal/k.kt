@@ -1,4 +1,4 @@
 // Stand-in for GMS ListenerHolder.ListenerKey.
 package com.google.android.gms.common.api.internal
 
-class k(@JvmField val a: Any?, @JvmField val b: String?)
+class k(@JvmField val a: Any?, listenerType: String?)
