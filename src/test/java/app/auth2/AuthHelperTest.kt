@@ -54,6 +54,9 @@ class AuthHelperTest {
         fun handle(code: Int, s: CancellationSignal?) = h.handleActivityResult(code, { sig, f -> h.invokeWithCancellation(sig, f) }, { errors.add(it) }, s)
         assertEquals(listOf(false, true, true, true), listOf(handle(-1, null), handle(0, null), handle(5, null), handle(5, CancellationSignal().apply { cancel() })))
         assertEquals(listOf("activity is cancelled by the user.", "activity with result code: 5 indicating not RESULT_OK"), errors.map { (it as Exception).message })
+        val b = h.createSignInWithGoogleBundle("cid", "d.com", "n")
+        assertEquals(listOf("cid", "n", "d.com"), listOf("SERVER_CLIENT_ID", "NONCE", "HOSTED_DOMAIN_FILTER").map { b.getString("com.google.android.libraries.identity.googleid.siwg.BUNDLE_KEY_$it") })
+        assertEquals(prefs.PreferenceKey("t"), h.createNamedTag("t"))
     }
 
     @Test
