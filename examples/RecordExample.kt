@@ -1,18 +1,27 @@
-// Example: plays the Flutter engine's part for the record plugin under Robolectric and prints each reply.
+// Example: plays the Flutter engine's and host activity's part for the record plugin under Robolectric and prints each reply.
+import android.app.Activity
 import app.plugins.core.RecordPlugin
 import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RecordExample {
     @Test
     fun run() {
         val messenger = o6.f_2()
-        RecordPlugin().onAttachedToEngine(FlutterPlugin.FlutterPluginBinding(RuntimeEnvironment.getApplication(), messenger))
+        val app = RuntimeEnvironment.getApplication()
+        RecordPlugin().apply {
+            onAttachedToEngine(FlutterPlugin.FlutterPluginBinding(app, messenger))
+            onAttachedToActivity(ActivityPluginBinding(Robolectric.buildActivity(Activity::class.java).setup().get()))
+        }
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO")
         val channel = MethodChannel(messenger, "com.llfbandit.record/messages")
         val id = mapOf("recorderId" to "example")
         for ((method, args) in listOf(

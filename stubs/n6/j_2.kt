@@ -1,4 +1,4 @@
 // Stand-in for the Flutter result type every handler casts to.
 package n6
 
-interface j_2 : o6.p_2
+typealias j_2 = o6.p_2

@@ -1,3 +1,3 @@
 package app.channel
 
-class ChannelError(code: String, message: String?, details: Any?) : Throwable(message)
+class ChannelError(val code: String, message: String?, val details: Any?) : Throwable(message)

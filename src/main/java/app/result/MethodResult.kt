@@ -1,3 +1,3 @@
 package app.result
 
-interface MethodResult : n6.j_2
+typealias MethodResult = n6.j_2

@@ -6,7 +6,7 @@ import android.os.*
 import android.view.ViewGroup
 import android.widget.TextView
 import app.sheet.SheetFragment
-import app.result.MethodResult
+import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,13 +19,16 @@ class CallbackDispatcherTest {
         for (mode in 0..2) {
             val log = mutableListOf<String>()
             fun rec(s: String) { log += if (Looper.myLooper() == Looper.getMainLooper()) s else "off-main $s" }
-            val channel = object : MethodResult {
+            val messenger = o6.f_2()
+            MethodChannel(messenger, "c").setMethodCallHandler { _, result ->
+                val d = CallbackDispatcher(result, mode)
+                Thread { d.success(42); d.error("E", "m", mapOf("k" to 1)); d.notImplemented() }.apply { start(); join() }
+            }
+            MethodChannel(messenger, "c").invokeMethod("m", null, object : o6.p_2 {
                 override fun success(result: Any?) = rec("success $result")
                 override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) = rec("error $errorCode $errorMessage $errorDetails")
                 override fun notImplemented() = rec("notImplemented")
-            }
-            val d = CallbackDispatcher(channel, mode)
-            Thread { d.success(42); d.error("E", "m", mapOf("k" to 1)); d.notImplemented() }.apply { start(); join() }
+            })
             assertEquals(emptyList<String>(), log)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("mode $mode", listOf("success 42", "error E m {k=1}", "notImplemented"), log)

@@ -11,6 +11,7 @@ import com.google.android.recaptcha.RecaptchaAction
 import com.google.firebase.auth.FirebaseAuth
 import com.sun.net.httpserver.HttpServer
 import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
 import java.net.InetSocketAddress
@@ -45,10 +46,9 @@ class Pch2Test {
             override fun readInByteArray(b: ByteArray, off: Int, len: Int, blocking: Boolean) = len.also { b.fill(0x40) }
         })
         val messenger = o6.f_2()
-        val plugin = RecordPlugin().apply { onAttachedToEngine(FlutterPlugin.FlutterPluginBinding(app, messenger)) }
+        RecordPlugin().onAttachedToEngine(FlutterPlugin.FlutterPluginBinding(app, messenger))
         val channel = MethodChannel(messenger, "com.llfbandit.record/messages")
-        fun send(method: String, vararg a: Pair<String, Any?>) = Reply().also { channel.invokeMethod(method, mapOf("recorderId" to "r1", *a), it) }
-        fun call(method: String, vararg a: Pair<String, Any?>) = send(method, *a).v
+        fun call(method: String, vararg a: Pair<String, Any?>) = Reply().also { channel.invokeMethod(method, mapOf("recorderId" to "r1", *a), it) }.v
         val gone = "Recorder has not yet been created or has already been disposed."
         assertEquals(listOf("Call missing mandatory parameter recorderId.", gone, null, "-"),
             listOf(call("create", "recorderId" to ""), call("isPaused"), call("create"), call("foo")))
@@ -66,13 +66,33 @@ class Pch2Test {
         assertEquals(listOf(0x46464952, 8000, wav.limit() - 44, 0x4040.toShort()), listOf(wav.getInt(0), wav.getInt(24), wav.getInt(40), wav.getShort(44)))
         assertEquals(listOf(1, 0, 1, 2), states)
         assertEquals(listOf(true, false, false), listOf("wav", "xyz", "aacLc").map { call("isEncoderSupported", "encoder" to it) })
-        assertEquals(false, call("hasPermission"))
-        plugin.permissions.b = activity
-        assertEquals(false, call("hasPermission", "request" to false))
+        assertEquals(listOf(null, null, gone), listOf(call("dispose"), messenger.handlers["com.llfbandit.record/events/r1"], call("isPaused")))
+    }
+
+    @Test
+    fun recordPluginAsksTheHostActivityAndStopsOnDetach() {
+        val messenger = o6.f_2()
+        val engine = FlutterPlugin.FlutterPluginBinding(app, messenger)
+        val plugin = RecordPlugin().apply { onAttachedToEngine(engine) }
+        val channel = MethodChannel(messenger, "com.llfbandit.record/messages")
+        fun send(method: String, vararg a: Pair<String, Any?>) = Reply().also { channel.invokeMethod(method, mapOf("recorderId" to "r1", *a), it) }
+        val audio = arrayOf("android.permission.RECORD_AUDIO")
+        send("create")
+        val host = ActivityPluginBinding(activity)
+        plugin.onAttachedToActivity(host)
+        assertEquals(false, send("hasPermission", "request" to false).v)
         val pending = send("hasPermission")
         assertEquals(listOf("none", 1001), listOf(pending.v, shadowOf(activity).lastRequestedPermission.requestCode))
-        plugin.permissions.onRequestPermissionsResult(1001, intArrayOf(0))
-        assertEquals(listOf(true, null, null, gone), listOf(pending.v, call("dispose"), messenger.handlers["com.llfbandit.record/events/r1"], call("isPaused")))
+        assertTrue(host.onRequestPermissionsResult(1001, audio, intArrayOf(-1)))
+        shadowOf(app).grantPermissions(*audio)
+        val granted = send("hasPermission").v
+        plugin.onDetachedFromActivity()
+        assertEquals(listOf(false, true, false), listOf(pending.v, granted, send("hasPermission").v))
+        val path = File(app.cacheDir, "d.wav").path
+        send("start", "path" to path, "encoder" to "wav", "sampleRate" to 8000, "numChannels" to 1)
+        plugin.onDetachedFromEngine(engine)
+        assertEquals(listOf(0x46464952, null, null), listOf(ByteBuffer.wrap(File(path).readBytes()).order(ByteOrder.LITTLE_ENDIAN).getInt(0),
+            messenger.handlers["com.llfbandit.record/messages"], messenger.handlers["com.llfbandit.record/events/r1"]))
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.telephony.TelephonyDisplayInfo
 import android.util.Pair
 import android.view.View
 import android.widget.EditText
+import app.channel.ChannelError
 import com.google.android.gms.tasks.TaskCompletionSource
 import events.*
 import helpers.IndexScheduler
@@ -208,8 +209,12 @@ class TaskRunnableTest {
         val r = TileRequest(TileContext(TileOverlayApi(m, "s"), "o1"), 5)
         TaskRunnable(23, r, Tile(1, 2)).run()
         assertEquals(listOf(listOf("o1", Tile(1, 2), 5L), "png", 0L), listOf(got, r.tile, r.latch.count))
-        val r2 = TileRequest(TileContext(TileOverlayApi(m), "o1"), 5)
-        TaskRunnable(23, r2, Tile(1, 2)).run()
-        assertEquals("Unable to establish connection on channel: '$name'.", r2.failure!!.message)
+        m.setMessageHandler("$name.e") { _, reply -> reply(listOf("E", "m", 7)) }
+        for ((api, want) in listOf(TileOverlayApi(m) to listOf("channel-error", "Unable to establish connection on channel: '$name'.", ""), TileOverlayApi(m, "e") to listOf("E", "m", 7))) {
+            val r2 = TileRequest(TileContext(api, "o1"), 5)
+            TaskRunnable(23, r2, Tile(1, 2)).run()
+            val e = r2.failure as ChannelError
+            assertEquals(want, listOf(e.code, e.message, e.details))
+        }
     }
 }
