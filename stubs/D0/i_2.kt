@@ -3,6 +3,7 @@ package D0
 
 import java.io.IOException
 
-class i_2(@JvmField val R: U0.o_2) {
+class i_2 {
+    @JvmField val R = U0.Loader()
     @JvmField var T: IOException? = null
 }

@@ -1,11 +1,18 @@
-// Stand-in for the Play InstallReferrerClient.
+// Stand-in for the Play InstallReferrerClient; no Play Store referrer service on the device.
 package g2
 
+import android.os.Bundle
+import android.os.DeadObjectException
 import android.os.RemoteException
 import com.android.installreferrer.api.ReferrerDetails
 
-abstract class a_2 {
+class a_2(private val referrer: Bundle) {
+    private var connected = true
+
     @Throws(RemoteException::class)
-    abstract fun b(): ReferrerDetails
-    abstract fun a()
+    fun b() = if (connected) ReferrerDetails(referrer) else throw DeadObjectException()
+
+    fun a() {
+        connected = false
+    }
 }

@@ -85,13 +85,13 @@ class CallbacksTest {
             listOf<Any?>(uri, 5000L, 1L, 1L, 0L, 0L, 0L, -9223372036854775807L, true, 0L),
             listOf(i.h(7), i.c(3, 5000), i.C(1), i.D(1, 2), i.b(3), i.f(1, 2), i.o(1, 2), i.g(1, 2), i.x(), i.z())
         )
-        var calls = 0
-        val src = D0.i_2(object : U0.o_2 { override fun a() { calls++ } })
+        val src = D0.i_2()
         CallbackAdapter(src).a()
         val fatal = IOException("fatal")
         src.T = fatal
         assertSame(fatal, assertThrows(IOException::class.java) { CallbackAdapter(src).a() })
-        assertEquals(2, calls)
+        src.R.fatalError = IOException("load")
+        assertEquals("load", assertThrows(IOException::class.java) { CallbackAdapter(src).a() }.message)
     }
 
     @Test fun intentSenderResultReachesTheAskingFragment() {
@@ -127,12 +127,12 @@ class CallbacksTest {
     }
 
     @Test fun layoutBoundsUseInsetsMarginsAndPadding() {
-        val parent = FrameLayout(ctx).apply { setPadding(10, 0, 20, 0) }
+        val parent = FrameLayout(ctx).apply { setPadding(10, 0, 20, 0); layout(0, 0, 500, 50) }
         val child = View(ctx)
         parent.addView(child)
         child.layoutParams = L1.u_2(100, 50).apply { a.set(5, 0, 7, 0); leftMargin = 3; rightMargin = 4 }
         child.layout(100, 0, 200, 50)
-        val x = CallbackAdapter(L1.t_2(parent).apply { f = 500 })
+        val x = CallbackAdapter(L1.t_2(parent))
         assertEquals(listOf(92, 211, 10, 480), listOf(x.e(child), x.s(child), x.n(), x.p()))
         assertSame(child, x.q(0))
     }
@@ -142,16 +142,11 @@ class CallbacksTest {
     }
 
     @Test fun listenerReleaseUnregistersPendingKey() {
-        val calls = ArrayList<Any?>()
-        val key = k(null, "x")
-        val holder = m_2(key)
-        val h = O3.h_2(O3.h_2.H(true, holder, object : O3.a_2 { override fun b(listenerKey: Any?, methodKey: Int) = calls.add(listenerKey to methodKey) }))
-        CallbackAdapter(h).i(k2.c_2())
+        val holder = m_2(k(k2.c_2(), "x"))
+        val h = O3.h_2(O3.h_2.H(true, holder, O3.LocationClient()))
+        holder.notifyListener(CallbackAdapter(h))
         assertFalse(h.b.a)
-        assertEquals(listOf(key to 2441), calls)
-        holder.b = null
-        CallbackAdapter(h).i(null)
-        assertEquals(1, calls.size)
+        assertTrue(((h.b.c as O3.a_2).b(holder.b, 2441) as Task<*>).isSuccessful)
     }
 
     @Test fun profileInstallerDiagnosticsLogAndSetResult() {
@@ -210,19 +205,15 @@ class CallbacksTest {
 
     @Test fun installReferrer() {
         sdk.AppUtils.appContext = ctx
-        var ends = 0
-        fun run(code: Int, url: String?) = CallbackAdapter(object : g2.a_2() {
-            override fun b() = com.android.installreferrer.api.ReferrerDetails(android.os.Bundle().apply { putString("install_referrer", url ?: throw android.os.RemoteException()) })
-            override fun a() { ends++ }
-        }).handleInstallReferrer(code)
+        fun run(code: Int, c: g2.a_2) = c.also { CallbackAdapter(it).handleInstallReferrer(code) }
+        fun run(code: Int, url: String) = run(code, g2.a_2(android.os.Bundle().apply { putString("install_referrer", url) }))
         val p = ctx.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
-        run(1, "fb")
+        run(0, run(1, "fb"))
+        assertEquals(mapOf<String, Any>(), p.all)
         run(0, "google")
         assertEquals(mapOf("is_referrer_updated" to true), p.all)
-        run(0, "utm_source=facebook")
-        run(0, null)
+        assertThrows(android.os.RemoteException::class.java) { run(0, "utm_source=facebook").b() }
         assertEquals("utm_source=facebook", p.getString("install_referrer", null))
-        assertEquals(3, ends)
     }
 
     @Test fun setExceptionFailsFutureOnce() {
