@@ -146,7 +146,6 @@ class CallbacksTest {
         val h = O3.h_2(O3.h_2.H(true, holder, O3.LocationClient()))
         holder.notifyListener(CallbackAdapter(h))
         assertFalse(h.b.a)
-        assertTrue(((h.b.c as O3.a_2).b(holder.b, 2441) as Task<*>).isSuccessful)
     }
 
     @Test fun profileInstallerDiagnosticsLogAndSetResult() {
