@@ -472,6 +472,7 @@ class CallbackAdapter(
                 try {
                     referrerDetails = installReferrerClient.b()
                 } catch (e: RemoteException) {
+                    installReferrerClient.a()
                     return
                 }
                 val referrerURL: String? = referrerDetails.a.getString("install_referrer")

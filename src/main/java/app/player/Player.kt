@@ -9,6 +9,7 @@ class Player(private val pool: SoundPool) {
 
     fun setSource(source: UrlSource) {
         current = source
+        soundId?.let { pool.unload(it) }
         soundId = pool.load(source.url.removePrefix("file://"), 1)
     }
 

@@ -505,7 +505,7 @@ class PluginCallHandler : v1.l_2,
             val applicationName = obj.getString("applicationName")
             val anonymous = obj.getBoolean("anonymous")
             var version = "2"
-            obj.getString("version")?.let { version = it }
+            obj.optString("version", null)?.let { version = it }
             val userInfos = obj.getJSONArray("userInfos")
             val length = userInfos.length()
             if (length == 0) {

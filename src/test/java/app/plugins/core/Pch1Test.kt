@@ -67,9 +67,10 @@ class Pch1Test {
     @Test fun storedUser() {
         val p = prefs("s")
         val h = P("u", app, p, B0.m_2("t"), 0)
-        val j = JSONObject("""{"cachedTokenState":"","applicationName":"[DEFAULT]","anonymous":false,"version":"2","userInfos":["{\"userId\":\"u1\",\"providerId\":\"firebase\"}"]}""")
+        val j = JSONObject("""{"cachedTokenState":"","applicationName":"[DEFAULT]","anonymous":false,"version":"3","userInfos":["{\"userId\":\"u1\",\"providerId\":\"firebase\"}"]}""")
         val u = h.parseUserFromJson(j)!!
-        assertEquals(listOf(1, false, "2"), listOf(u.c.size, u.y, u.x))
+        assertEquals(listOf(1, false, "3"), listOf(u.c.size, u.y, u.x))
+        j.remove("version"); assertEquals("2", h.parseUserFromJson(j)?.x)
         assertNull(h.parseUserFromJson(j.put("userInfos", JSONArray())))
         h.encryptAndStore("k", "s3cr3t")
         assertTrue(p.getString("k", "")!!.run { startsWith("ENCRYPTED:") && "s3cr3t" !in this })
